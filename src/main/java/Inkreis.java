@@ -48,10 +48,22 @@ public class Inkreis extends MApplet
 
 // Bitmaps der Winkelbezeichnungen
   char klAlpha[] = {
+        0x0000, 0x0000, 0x0000, 0x0000,
+        0x0000, 0x0e18, 0x1110, 0x20a0,
+        0x20a0, 0x2040, 0x20a0, 0x20a0,
+        0x1110, 0x0e0c, 0x0000, 0x0000
         },
        klBeta[] = {
+        0x0000, 0x0380, 0x0440, 0x0820,
+        0x0820, 0x0840, 0x0b80, 0x0840,
+        0x0820, 0x0820, 0x0820, 0x0c40,
+        0x0b80, 0x0800, 0x0800, 0x0800
         },
        klGamma[] = {
+        0x0000, 0x0000, 0x0000, 0x0000,
+        0x1810, 0x0420, 0x0220, 0x0240,
+        0x0140, 0x0180, 0x0080, 0x0140,
+        0x0140, 0x0140, 0x0080, 0x0000
         };
 
 /*
@@ -388,15 +400,15 @@ d.h.: S = (xA + lambda*ux, yA + lambda*uy)
 // Vektor von I zur Ecke, Betrag 10
     double vx = xA-xI, vy = yA-yI, länge = Math.sqrt(vx*vx+vy*vy);
     if (länge > 0.) {vx *= 10./länge; vy *= 10./länge;}
-    beschriftung(g, "", xA+vx, yA+vy);
+    beschriftung(g, "A", xA+vx, yA+vy);
     vx = xB-xI; vy = yB-yI; länge = Math.sqrt(vx*vx+vy*vy);
     if (länge > 0.) {vx *= 10./länge; vy *= 10./länge;}
-    beschriftung(g, "", xB+vx, yB+vy);
+    beschriftung(g, "B", xB+vx, yB+vy);
     vx = xC-xI; vy = yC-yI; länge = Math.sqrt(vx*vx+vy*vy);
     if (länge > 0.) {vx *= 10./länge; vy *= 10./länge;}
-    beschriftung(g, "", xC+vx, yC+vy);
+    beschriftung(g, "C", xC+vx, yC+vy);
     g.setColor(COL_WH);
-    if (step >= 3) beschriftung(g, "", xI+10., yI);	// Inkreismittelpunkt
+    if (step >= 3) beschriftung(g, "I", xI+10., yI);	// Inkreismittelpunkt
   }
 
 // drawLetter(): Darstellen eines Buchstabens (16x16-Bitmap in m[0], ..., m[15]), Koordinaten von LO
