@@ -132,7 +132,7 @@ run() fuer Animationsthema
       cv1.repaint(); 
       try { Thread.sleep(50); } catch (InterruptedException ie) {}
       long t1 = System.currentTimeMillis();
-      t += (t1-t0)/1.e3; 
+      synchronized (this) { t += (t1-t0)/1.e3; }
       t0 = t1; 
 
       if (t > 5 && step < nSteps-1 && !bNext.isEnabled()) 
@@ -425,7 +425,7 @@ Behandlung von Events ausserhalb der Zeichenebene
 ************************************************************************
 */
   public void actionPerformed(ActionEvent e) { 
-    t = 0;
+    synchronized (this) { t = 0; }
     Object o = e.getSource();
     if (o == bReset) step = 0;
     else if (o == bNext) step++;
@@ -444,7 +444,7 @@ Wenn eine Ecke genuegend nah ist -> Bewegung der Ecke
     int x = e.getX(), y = e.getY();		
 // Reset und Next in kontroll-Panel
     if (x > height+40 && x < width-40) {
-      t = 0;
+      synchronized (this) { t = 0; }
       if (y > 40 && y < 70) step = 0;
       else if (y > 100 && y < 130 && step < nSteps-1) step++;
       return;
