@@ -100,7 +100,6 @@ Initialisierung, Aufbau des Bildschirms
 
     bReset = new JButton(text(1)); p.add(bReset, Color.cyan, 0, 10,0);
     bNext = new JButton(text(2)); p.add(bNext, Color.yellow, 1, 10,0);
-    String lang = TextM14.language;
     int breite = width-height-20;	// 20: seitl. Rand
     tp = new TextPanel(breite, 150, text(4)); 
     p.add(tp, Color.white, 2, 10,0);

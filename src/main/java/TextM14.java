@@ -5,8 +5,6 @@ Texte des Applets (Deutsch)
 */
 
 public class TextM14 {
-  static String language = "de";	// Sprache der Texte
-
 // TEXT[i]: Text mit der Nummer i (1, 2: Schaltflaechen, 3: Hinweis, 4 bis 10: Schritte 0 bis 6)
   static final String[] TEXT = {
     "",
